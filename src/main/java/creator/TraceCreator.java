@@ -84,10 +84,9 @@ public class TraceCreator {
             measurement.setTimestamp(12345000 + 100 * i);
             measurement.setResponseTime(100);
             traceResponseTime += 100;
-            // random.nextInt(n) yields 0..n-1, so a remote call is added when the draw equals 1,
-            // with chance 1/n; n must be at least 2 for any call to appear, since nextInt(1)
-            // always returns 0, and n of 0 or less throws.
-            if (random.nextInt(remoteCallProbability) == 1) {
+            // random.nextInt(n) yields 0..n-1, so a remote call is added when the draw equals 0,
+            // with chance 1/n for every n of 1 or more; n of 0 or less throws.
+            if (random.nextInt(remoteCallProbability) == 0) {
                 // Sub-trace IDs start at 10 so they stay clear of the root sub-trace ID 1; with
                 // 100 iterations they run from 10 to 109, one per remote call.
                 RemoteInvocationImpl remoteInvocation = createRemoteInvocation(rootMeasurement, subTrace, trace, i + 10);
@@ -156,8 +155,7 @@ public class TraceCreator {
         httpImpl.setResponseTime((random.nextInt(55) + 25) * 1000000L);
         httpImpl.setRequestMethod(HTTPMethod.POST);
         httpImpl.setUri("Default Uri");
-        // Arguments are passed as (methodName, className, packageName), so "de.container.open"
-        // becomes the method name and "testIT" the package name.
+        // Arguments are passed as (packageName, className, methodName).
         MethodInvocationImpl methodInvocation1 = createMethodInvocation(httpImpl, subTrace, "de.container.open", "ContainerClass", "testIT");
         MethodInvocationImpl methodInvocation2 = createMethodInvocation(httpImpl, subTrace, "de.container.open", "ShipClass", "testMe");
         // Children take 0 to 14 ms and 0 to 4 ms, at most 18 ms together, which is below the
@@ -168,10 +166,10 @@ public class TraceCreator {
     }
 
     private static MethodInvocationImpl createMethodInvocation(AbstractNestingCallableImpl parent, SubTraceImpl subTrace,
-                                                              String methodName, String className, String packageName) {
+                                                              String packageName, String className, String methodName) {
         MethodInvocationImpl methodInvocation = new MethodInvocationImpl(parent, subTrace);
         // The signature is built in package.class.method order, e.g.
-        // "testIT.ContainerClass.de.container.open" for the first call.
+        // "de.container.open.ContainerClass.testIT" for the first call.
         String signature = String.format("%s.%s.%s", packageName, className, methodName);
         methodInvocation.setSignature(signature);
         methodInvocation.setPackageName(packageName);
