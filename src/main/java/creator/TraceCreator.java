@@ -114,11 +114,9 @@ public class TraceCreator {
     }
 
     private static Double getRandomDouble() {
-        double randomDouble = random.nextDouble();
         // Scales [0, 1) to [0, 1234) and wraps it to [0, 100), so every value fits a
         // percentage-like range.
-        randomDouble = randomDouble * 1234 % 100;
-        return randomDouble;
+        return random.nextDouble() * 1234 % 100;
     }
 
     private static TraceImpl createTrace() {
